@@ -39,13 +39,13 @@ public class PCAgentTool {
 			if(Strtool.isEmpty(strAddr))
 				return addrs;
 			// public , public:destroy , public,127.0.0.1 or public,<ip>:destroy  ,public,<ip>,<parallelip>
-			String upses[] = Strtool.split(strAddr, ":");
+			String upses[] = SnmpTool.split(strAddr, ":");
 			for(int i=0;i<upses.length;i++){
 				String words[] = upses[i].split(",");
 				if(words.length < 1 || words.length > 3)
 					continue;
 				String cmcAddr = "";
-				if(words.length == 2)
+				if(words.length >= 2)
 					cmcAddr = words[1];
 				CAddress addr = new CAddress(words[0], cmcAddr);
 				if(words.length == 3)

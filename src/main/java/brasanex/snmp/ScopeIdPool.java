@@ -86,10 +86,8 @@ public class ScopeIdPool{
 				if(osLinux){
 					scopeNetcard = true;
 				}else{
-					// indexOf <= 0 accepts a name where the word is absent or at index 0. Only a
-					// later occurrence excludes the card.
-					if(displayName.indexOf("Pseudo-Interface") <= 0 
-							&& displayName.indexOf("Loopback") <= 0)
+					if(displayName.indexOf("Pseudo-Interface") < 0 
+							&& displayName.indexOf("Loopback") < 0)
 						scopeNetcard = true;
 				}
 				Debug.out.println("CCCCCCCCard getDisplayName=" + displayName+",getName=" + net.getName());						

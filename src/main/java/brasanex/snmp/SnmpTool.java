@@ -205,8 +205,7 @@ public final class SnmpTool {
 	public static boolean isIPv6(String ip){
 		if(ip == null)
 			return false;
-		// A colon at index 0, as in "::1", does not count.
-		return ip.indexOf(':') > 0;
+		return ip.indexOf(':') >= 0;
 	}
 
 	public static boolean isLinux(){
@@ -256,7 +255,7 @@ public final class SnmpTool {
     public static byte[] netBytes(String ip) {  
         if (!validIP(ip))
             return null;   
-        String[] ipstr = Strtool.split(ip, "[.]");   
+        String[] ipstr = split(ip, "[.]");   
         byte[] net = new byte[ipstr.length];   
         for (int i = 0; i < ipstr.length; i++) {   
             int value = Integer.valueOf(ipstr[i]);   
@@ -269,7 +268,7 @@ public final class SnmpTool {
         if (ip == null || "".equals(ip)) {   
             return false;   
         }   
-        String[] ipstr = Strtool.split(ip, "[.]");   
+        String[] ipstr = split(ip, "[.]");   
         if (ipstr.length != 4) {   
             return false;   
         }   
