@@ -6,12 +6,11 @@ import java.net.InetAddress;
 import org.snmp4j.smi.UdpAddress;
 
 public class UDPProtocolOptions {
-	private String localHost;
 	private int localPort;
 	private UdpAddress remote = new UdpAddress();
 
+	// The stand-in sends nothing, so the local host name is not kept.
 	public UDPProtocolOptions(String localHost){
-		this.localHost = localHost;
 	}
 
 	public void setLocalPort(int localPort){
