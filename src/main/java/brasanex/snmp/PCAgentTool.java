@@ -39,7 +39,8 @@ public class PCAgentTool {
 			if(Strtool.isEmpty(strAddr))
 				return addrs;
 			// public , public:destroy , public,127.0.0.1 or public,<ip>:destroy  ,public,<ip>,<parallelip>
-			String upses[] = SnmpTool.split(strAddr, ":");
+			// a colon inside an IPv6 address (hex groups after a comma) does not separate entries
+			String upses[] = SnmpTool.split(strAddr, ":(?!(?<=,[0-9a-fA-F:]{0,45}:)[0-9a-fA-F]*([:,%.]|$))");
 			for(int i=0;i<upses.length;i++){
 				String words[] = upses[i].split(",");
 				if(words.length < 1 || words.length > 3)

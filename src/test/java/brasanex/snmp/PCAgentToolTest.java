@@ -31,11 +31,12 @@ public class PCAgentToolTest {
 
 	@Test
 	public void readsUpsAddresses() throws Exception {
-		ArrayList addrs = PCAgentTool.getUpsAddrs(answer("public:a,10.0.0.5:w,x,y,z:b,10.0.0.6,10.0.0.7"));
-		assertEquals(3, addrs.size());
+		ArrayList addrs = PCAgentTool.getUpsAddrs(answer("public:a,10.0.0.5:w,x,y,z:b,10.0.0.6,10.0.0.7:c,fe80::1,::1"));
+		assertEquals(4, addrs.size());
 		assertEquals("public||null", fields((CAddress)addrs.get(0)));
 		assertEquals("a|10.0.0.5|null", fields((CAddress)addrs.get(1)));
 		assertEquals("b|10.0.0.6|10.0.0.7", fields((CAddress)addrs.get(2)));
+		assertEquals("c|fe80::1|::1", fields((CAddress)addrs.get(3)));
 
 		assertEquals(0, PCAgentTool.getUpsAddrs(answer("")).size());
 		assertEquals(0, PCAgentTool.getUpsAddrs(answer(null)).size());
