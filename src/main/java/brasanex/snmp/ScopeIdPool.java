@@ -44,7 +44,7 @@ public class ScopeIdPool{
 			InetAddress addr = InetAddress.getLocalHost();
 			ip = addr.getHostAddress();
 		} catch (Exception e) {
-			ip = "127.0.0.1";
+			ip = ConstSnmp.DEFAULT_IP;
 		}
 		String scopeId = getScopeId(ip);
 		// On Linux, when the local host address has no scope id, the first scope id found during

@@ -105,8 +105,7 @@ public final class SnmpTool {
 	
 	//agent端的交互
 	public static UDPProtocolOptions createOptionA(InetAddress remoteip, int remoteport){
-		// 161 is the same value as ConstSnmp.D_AGENT_PORT.
-		return createOption(161, remoteip, remoteport);
+		return createOption(ConstSnmp.D_AGENT_PORT, remoteip, remoteport);
 	}
 	
 	public static UDPProtocolOptions createOptionStart(int localPort) throws UnknownHostException{
