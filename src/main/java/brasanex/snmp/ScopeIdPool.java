@@ -107,7 +107,7 @@ public class ScopeIdPool{
 						Debug.out.println("ipv4=" + addr.getHostAddress());
 					} else if (addr instanceof Inet6Address) {
 						supportIpv6 = true;
-						String ipv6 = ((Inet6Address) addr).getHostAddress();
+						String ipv6 = addr.getHostAddress();
 						Debug.out.println("ipv6=" + addr.getHostAddress());
 						// Only scoped IPv6 addresses are mapped. The card's IPv4 addresses share
 						// its id, and when a card has several scoped addresses the last one's id

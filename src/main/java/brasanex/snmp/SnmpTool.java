@@ -193,9 +193,7 @@ public final class SnmpTool {
 			return ip;
 		if(ip.indexOf(":") < 0)
 			return ip;
-		String temp = ip.toLowerCase();
-		
-		if(needScopeId(temp))
+		if(needScopeId(ip.toLowerCase()))
 			return ip + scopePool.getLocalScopeId();
 		else 
 			return ip;	
